@@ -71,8 +71,8 @@ public class OpeningGenerator {
 				// Resetting for each line keeps the moves of earlier lines out of this sequence.
 				parser.reset();
 				// Only the first 16 characters of each line are parsed, and they must yield
-				// exactly 8 moves. Shorter lines throw; other mismatches are reported and skipped.
-				parser.parseWZebraGame(line.substring(0,16));
+				// exactly 8 moves. Shorter lines and other mismatches are reported and skipped.
+				parser.parseWZebraGame(line.substring(0,Math.min(16,line.length())));
 				if(parser .getGame().getSequence().getLength()==8) openings.add(parser.getGame().getSequence());
 				else System.err.println("wrong sequence: "+ line);
 			}//end while ready

@@ -6,10 +6,11 @@ import static org.junit.Assert.assertTrue;
 import java.io.FileInputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.HashSet;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Properties;
-import java.util.Set;
 
+import javax.swing.JRadioButton;
 import javax.swing.JTable;
 import javax.swing.JToolBar;
 
@@ -17,15 +18,11 @@ import org.junit.Test;
 
 public class StartTest extends WindowTestBase {
 
-	/** The normalized lines of an opening list file. */
-	static Set<String> normalizedLines(String file) throws Exception {
-		Set<String> lines = new HashSet<String>();
-		for (String line : Files.readAllLines(Paths.get(file))) {
-			Parser parser = new Parser();
-			parser.parseWZebraGame(line);
-			lines.add(parser.getGame().getSequence().getNormalizedClone().getSequenceString());
-		}
-		return lines;
+	/** A line turned to start with d3, as getNormalizedClone gives it. */
+	static String normalized(String line) {
+		Parser parser = new Parser();
+		parser.parseWZebraGame(line);
+		return parser.getGame().getSequence().getNormalizedClone().getSequenceString();
 	}
 
 	@Test
@@ -45,7 +42,9 @@ public class StartTest extends WindowTestBase {
 
 		Sequence shown = gui.getMyGame().getSequence();
 		assertEquals(8, shown.getLength());
-		assertTrue(normalizedLines("openingslarge.txt").contains(shown.getNormalizedClone().getSequenceString()));
+		List<String> large = new ArrayList<String>();
+		for (String line : Files.readAllLines(Paths.get("openingslarge.txt"))) large.add(normalized(line));
+		assertTrue(large.contains(shown.getNormalizedClone().getSequenceString()));
 		assertEquals(11, find(gui.getContentPane(), JToolBar.class).get(0).getComponentCount());
 		assertEquals("Edit", gui.getJMenuBar().getMenu(0).getText());
 		assertEquals("View", gui.getJMenuBar().getMenu(1).getText());
@@ -53,5 +52,16 @@ public class StartTest extends WindowTestBase {
 		JTable history = find(gui.getContentPane(), JTable.class).get(0);
 		assertEquals(4, history.getRowCount());
 		assertEquals(" 8: " + shown.getSequence(8, 8), history.getValueAt(3, 1));
+	}
+
+	@Test
+	public void aFavoriteShorterThanEightMovesIsSkippedAtStart() throws Exception {
+		Files.write(Paths.get("openingsfavorite.txt"), "F5D6C3\nF5F4G3F6F7D6D3G7".getBytes());
+		start();
+		assertEquals(1, gui.getListSize(OpeningListVersion.FAVORITE));
+		for (JRadioButton list : find(gui.getContentPane(), JRadioButton.class)) {
+			if (list.getText().equals("Favorite list")) onEdt(list::doClick);
+		}
+		assertEquals(normalized("F5F4G3F6F7D6D3G7"), gui.getMyGame().getSequence().getNormalizedClone().getSequenceString());
 	}
 }
