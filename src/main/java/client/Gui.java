@@ -1,6 +1,8 @@
 package client;
 
 import actions.AddToFavoriteList;
+import actions.AddWZebraGame;
+import actions.ChangeDefaultTurn;
 import actions.CopyLineToClipboard;
 import actions.CopyNtestPositionToClipboard;
 import actions.CopyPositionToClipboard;
@@ -9,6 +11,7 @@ import actions.GenerateRandomPosition;
 import actions.PasteLineFromClipboard;
 import actions.RemoveFromFavoriteList;
 import actions.SetBoardTheme;
+import actions.SetBoardViewSize;
 import actions.SetDiscsTheme;
 import actions.SetNewGame;
 import actions.SetupBoardMode;
@@ -334,6 +337,11 @@ public class Gui extends JFrame implements PropertyChangeListener, MouseListener
 		
 		editMenu.add(pasteLineFromClipboardMI);
 		
+		AddWZebraGame addWZebraGame = new AddWZebraGame(this, parser);
+		JMenuItem addWZebraGameMI = new JMenuItem(addWZebraGame);
+		
+		editMenu.add(addWZebraGameMI);
+		
 		CopyPositionToClipboard copyPos = new CopyPositionToClipboard(myGame, myBoard);
 		JMenuItem copyPosMI = new JMenuItem(copyPos);
 		
@@ -356,6 +364,16 @@ public class Gui extends JFrame implements PropertyChangeListener, MouseListener
 		SetupBoardMode setupBoardMode = new SetupBoardMode(this);
 		JCheckBoxMenuItem setupBoardModeMI = new JCheckBoxMenuItem(setupBoardMode);
 		editMenu.add(setupBoardModeMI);
+		
+		// ChangeDefaultTurn reads the item's action command, "black" or "white".
+		JMenu changeTurnSelect = new JMenu("Change Turn");
+		JMenuItem blackTurnMI = new JMenuItem("black");
+		blackTurnMI.addActionListener(new ChangeDefaultTurn(myGame, Player.one));
+		changeTurnSelect.add(blackTurnMI);
+		JMenuItem whiteTurnMI = new JMenuItem("white");
+		whiteTurnMI.addActionListener(new ChangeDefaultTurn(myGame, Player.two));
+		changeTurnSelect.add(whiteTurnMI);
+		editMenu.add(changeTurnSelect);
 		
 		myMenuBar.add(editMenu); //füge den Menüpunkt "Edit" in der MenuBar hinzu
 
@@ -413,6 +431,16 @@ public class Gui extends JFrame implements PropertyChangeListener, MouseListener
 
 		viewMenu.add(boardThemeSelect);
 		viewMenu.add(discsThemeSelect);
+		
+		// The items "1" to "4" are the size levels that the images under gui/ hold.
+		JMenu boardViewSizeSelect = new JMenu("Set Board View Size");
+		SetBoardViewSize setBoardViewSize = new SetBoardViewSize(this);
+		for (int i = 1; i <= 4; i++){
+			JMenuItem sizeMI = new JMenuItem(String.valueOf(i));
+			sizeMI.addActionListener(setBoardViewSize);
+			boardViewSizeSelect.add(sizeMI);
+		}
+		viewMenu.add(boardViewSizeSelect);
 		
 		myMenuBar.add(viewMenu);
 

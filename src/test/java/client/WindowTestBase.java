@@ -12,6 +12,8 @@ import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JToolBar;
 import javax.swing.SwingUtilities;
@@ -78,6 +80,22 @@ public abstract class WindowTestBase {
 
 	protected AbstractButton toolButton(int index) {
 		return (AbstractButton) find(gui.getContentPane(), JToolBar.class).get(0).getComponent(index);
+	}
+
+	/** The menu item reached from the menu bar through the texts of its menus and its own. */
+	protected JMenuItem menuItem(String... path) {
+		JMenuItem found = null;
+		for (int i = 0; i < gui.getJMenuBar().getMenuCount(); i++) {
+			if (gui.getJMenuBar().getMenu(i).getText().equals(path[0])) found = gui.getJMenuBar().getMenu(i);
+		}
+		for (int p = 1; p < path.length; p++) {
+			JMenu menu = (JMenu) found;
+			found = null;
+			for (int i = 0; i < menu.getItemCount(); i++) {
+				if (menu.getItem(i) != null && menu.getItem(i).getText().equals(path[p])) found = menu.getItem(i);
+			}
+		}
+		return found;
 	}
 
 	protected Board board() {
