@@ -626,8 +626,11 @@ public class Gui extends JFrame implements PropertyChangeListener, MouseListener
 
 			myBoard.repaint();
 			
-			// A dialog appears only when the move ends the game, with the black count first, then
-			// white.
+			// The result of a move that leaves the opponent without a move names the side that
+			// has to pass as its turn.
+			if (result.getMessage().equals("You have to pass!")) showYouHaveToPass(result.getTurn());
+			
+			// At the end of the game a dialog gives the black count first, then white.
 			if (result.getGameStatus()==GameStatus.ended){
 				if (result.getGameResult().getGameWinner() == GameWinner.draw){
 					JOptionPane.showMessageDialog(null, new StringBuilder("Game ended with a draw. \n").append(result.getGameResult().getBlackDiscsString()).append(" - ").append(result.getGameResult().getWhiteDiscsString()).toString());
@@ -657,6 +660,12 @@ public class Gui extends JFrame implements PropertyChangeListener, MouseListener
 		return popupPositionY;
 	}
 	public void showYouHaveToPass(Player turn) {
+		if (turn == Player.one){
+			JOptionPane.showMessageDialog(null, "Black has to pass.");
+		}
+		else {
+			JOptionPane.showMessageDialog(null, "White has to pass.");
+		}
 	}
 	
 

@@ -4,6 +4,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -100,6 +101,15 @@ public abstract class WindowTestBase {
 
 	protected Board board() {
 		return find(gui.getContentPane(), Board.class).get(0);
+	}
+
+	/** Presses a mouse button on the centre of the square, as a user's click reaches the board. */
+	protected void pressSquare(int col, int row, int button) {
+		Board board = board();
+		int size = gui.getTheme().getBoardSize();
+		int x = (int) ((21 * size + (col - 1) * 21 * size) * board.scale);
+		int y = (int) ((21 * size + (row - 1) * 21 * size) * board.scale);
+		board.dispatchEvent(new MouseEvent(board, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, x, y, 1, false, button));
 	}
 
 	/**
