@@ -180,6 +180,7 @@ public class OpeningGenerator {
 			openingsFavorite.add(sequence);
 			writeFavoriteList();
 			gui.updateListTooltips();
+			gui.updateSpinnerRange();
 			JOptionPane.showMessageDialog(gui, "Successfully added " + sequence.getSequenceString()+" to your favorites.");
 		}//end if sequence was not favorite before
 		else {
