@@ -1,32 +1,103 @@
 package client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
+import java.awt.Point;
+import java.awt.Robot;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
 
-import javax.swing.JTable;
+import javax.swing.JLabel;
 
 import org.junit.Test;
 
 public class BoardTest extends WindowTestBase {
 
+	/** The texts of the score row: black, white, empties. */
+	private List<String> score() {
+		List<String> texts = new ArrayList<String>();
+		for (JLabel label : find(gui.getContentPane(), JLabel.class)) {
+			if (label.getText() != null && !label.getText().isEmpty()) texts.add(label.getText());
+		}
+		return texts;
+	}
+
 	@Test
-	public void aClickThatLeavesTheOpponentWithoutAMoveNamesTheSideThatPasses() throws Exception {
+	public void aClickPlaysALegalMoveAndIgnoresOccupiedAndIllegalSquares() throws Exception {
 		start();
 		onEdt(toolButton(0)::doClick);
-		// A1 takes white's only disc on row 1; white's last disc H7 then has no empty square
-		// beyond a black run, while black can still take it from H8.
-		gui.getMyGame().setBoard(new String[] {"   A B C D E F G H",
-				" 1 - o x - - - - x",
-				" 2 - - - - - - - x",
-				" 3 - - - - - - - x",
-				" 4 - - - - - - - x",
-				" 5 - - - - - - - x",
-				" 6 - - - - - - - x",
-				" 7 - - - - - - - o",
-				" 8 - - - - - - - -"});
+		OthelloGame game = gui.getMyGame();
+		onEdt(() -> pressSquare(6, 5, MouseEvent.BUTTON1));
+		assertTrue(game.getBoard()[5][4].isBlack());
+		assertTrue(game.getBoard()[4][4].isBlack());
+		assertEquals(Player.two, game.getTurn());
+		assertEquals(" 1: F5", history().getValueAt(0, 0));
+		assertEquals("[4, 1, 59]", score().toString());
+
+		onEdt(() -> pressSquare(6, 5, MouseEvent.BUTTON1));
+		onEdt(() -> pressSquare(1, 1, MouseEvent.BUTTON1));
+		assertEquals(1, game.getSequence().getLength());
+		assertEquals(Player.two, game.getTurn());
+		assertEquals("[4, 1, 59]", score().toString());
+	}
+
+	@Test
+	public void aForcedPassIsNamedAndTheLastMoveShowsTheResult() throws Exception {
+		start();
+		onEdt(toolButton(0)::doClick);
+		gui.getMyGame().setBoard(EngineTest.PASS_POSITION);
 		assertEquals("White has to pass.", answerDialog(() -> pressSquare(1, 1, MouseEvent.BUTTON1), null));
-		assertEquals(" 2: --", find(gui.getContentPane(), JTable.class).get(0).getValueAt(0, 1));
+		assertEquals(" 2: --", history().getValueAt(0, 1));
 		assertEquals(Player.one, gui.getMyGame().getTurn());
+
+		assertEquals("Game ended with a black win. \n64 - 0", answerDialog(() -> pressSquare(8, 8, MouseEvent.BUTTON1), null));
+	}
+
+	private void paint(Robot robot, int col, int row, int button) throws Exception {
+		Point origin = board().getLocationOnScreen();
+		robot.mouseMove(origin.x + centre(col), origin.y + centre(row));
+		robot.mousePress(button);
+		Thread.sleep(200);
+		robot.mouseRelease(button);
+		Thread.sleep(100);
+		idle();
+	}
+
+	@Test
+	public void setupModePaintsWithTheHeldButtonAndShadesItsButton() throws Exception {
+		start();
+		onEdt(toolButton(0)::doClick);
+		onEdt(toolButton(7)::doClick);
+		assertTrue(board().isSetupBoardMode());
+		assertEquals(Color.LIGHT_GRAY, toolButton(7).getBackground());
+
+		Robot robot = new Robot();
+		paint(robot, 1, 1, InputEvent.BUTTON1_DOWN_MASK);
+		paint(robot, 2, 1, InputEvent.BUTTON3_DOWN_MASK);
+		paint(robot, 4, 4, InputEvent.BUTTON2_DOWN_MASK);
+		Square[][] squares = gui.getMyGame().getBoard();
+		assertTrue(squares[0][0].isBlack());
+		assertTrue(squares[1][0].isWhite());
+		assertTrue(squares[3][3].isEmpty());
+
+		onEdt(toolButton(7)::doClick);
+		assertEquals(new Color(238, 238, 238), toolButton(7).getBackground());
+	}
+
+	@Test
+	public void resizingScalesTheBoardAndPicksTheLevelThatFits() throws Exception {
+		start();
+		onEdt(() -> gui.setSize(900, 800));
+		for (int i = 0; i < 100 && gui.getTheme().getBoardSize() != 4; i++) {
+			Thread.sleep(20);
+			idle();
+		}
+		// 800 high less 102 for the menu and toolbar leaves 698, past level 3's 661.5.
+		assertEquals(4, gui.getTheme().getBoardSize());
+		assertEquals(698.0 / 756, board().scale, 0.001);
 	}
 }

@@ -1,33 +1,20 @@
 package client;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.io.FileInputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Properties;
 
-import javax.swing.JRadioButton;
-import javax.swing.JTable;
 import javax.swing.JToolBar;
 
 import org.junit.Test;
 
 public class StartTest extends WindowTestBase {
 
-	/** A line turned to start with d3, as getNormalizedClone gives it. */
-	static String normalized(String line) {
-		Parser parser = new Parser();
-		parser.parseWZebraGame(line);
-		return parser.getGame().getSequence().getNormalizedClone().getSequenceString();
-	}
-
 	@Test
 	public void startWritesDefaultsAndShowsAnOpeningOfTheSavedList() throws Exception {
-		Files.deleteIfExists(Paths.get("xot.cfg"));
 		start();
 
 		Properties written = new Properties();
@@ -42,16 +29,13 @@ public class StartTest extends WindowTestBase {
 
 		Sequence shown = gui.getMyGame().getSequence();
 		assertEquals(8, shown.getLength());
-		List<String> large = new ArrayList<String>();
-		for (String line : Files.readAllLines(Paths.get("openingslarge.txt"))) large.add(normalized(line));
-		assertTrue(large.contains(shown.getNormalizedClone().getSequenceString()));
+		assertEquals(listLine("openingslarge.txt", position()), shownLine());
 		assertEquals(11, find(gui.getContentPane(), JToolBar.class).get(0).getComponentCount());
 		assertEquals("Edit", gui.getJMenuBar().getMenu(0).getText());
 		assertEquals("View", gui.getJMenuBar().getMenu(1).getText());
 		assertEquals("Help", gui.getJMenuBar().getMenu(2).getText());
-		JTable history = find(gui.getContentPane(), JTable.class).get(0);
-		assertEquals(4, history.getRowCount());
-		assertEquals(" 8: " + shown.getSequence(8, 8), history.getValueAt(3, 1));
+		assertEquals(4, history().getRowCount());
+		assertEquals(" 8: " + shown.getSequence(8, 8), history().getValueAt(3, 1));
 	}
 
 	@Test
@@ -59,9 +43,7 @@ public class StartTest extends WindowTestBase {
 		Files.write(Paths.get("openingsfavorite.txt"), "F5D6C3\nF5F4G3F6F7D6D3G7".getBytes());
 		start();
 		assertEquals(1, gui.getListSize(OpeningListVersion.FAVORITE));
-		for (JRadioButton list : find(gui.getContentPane(), JRadioButton.class)) {
-			if (list.getText().equals("Favorite list")) onEdt(list::doClick);
-		}
-		assertEquals(normalized("F5F4G3F6F7D6D3G7"), gui.getMyGame().getSequence().getNormalizedClone().getSequenceString());
+		onEdt(listButton("Favorite list")::doClick);
+		assertEquals(normalized("F5F4G3F6F7D6D3G7"), shownLine());
 	}
 }

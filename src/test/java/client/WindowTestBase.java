@@ -3,7 +3,10 @@ package client;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.StringSelection;
 import java.awt.event.MouseEvent;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -16,6 +19,9 @@ import javax.swing.JDialog;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JRadioButton;
+import javax.swing.JSpinner;
+import javax.swing.JTable;
 import javax.swing.JToolBar;
 import javax.swing.SwingUtilities;
 
@@ -38,6 +44,8 @@ public abstract class WindowTestBase {
 			Path path = Paths.get(FILES[i]);
 			saved[i] = Files.exists(path) ? Files.readAllBytes(path) : null;
 		}
+		// Every test starts with the defaults that a missing xot.cfg gives.
+		Files.deleteIfExists(Paths.get("xot.cfg"));
 	}
 
 	@After
@@ -103,13 +111,64 @@ public abstract class WindowTestBase {
 		return find(gui.getContentPane(), Board.class).get(0);
 	}
 
+	protected static String clipboard() throws Exception {
+		return (String) Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor);
+	}
+
+	protected static void setClipboard(String text) {
+		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(text), null);
+	}
+
+	/** A line turned to start with d3, as getNormalizedClone gives it. */
+	protected static String normalized(String line) {
+		Parser parser = new Parser();
+		parser.parseWZebraGame(line);
+		return parser.getGame().getSequence().getNormalizedClone().getSequenceString();
+	}
+
+	/** The normalized line shown on the board. */
+	protected String shownLine() {
+		return gui.getMyGame().getSequence().getNormalizedClone().getSequenceString();
+	}
+
+	/** Line number (1-based) of an opening list file, normalized. */
+	protected static String listLine(String file, int number) throws Exception {
+		return normalized(Files.readAllLines(Paths.get(file)).get(number - 1));
+	}
+
+	protected JSpinner spinner() {
+		return find(gui.getContentPane(), JSpinner.class).get(0);
+	}
+
+	/** The number in the position chooser. */
+	protected int position() {
+		return (Integer) spinner().getValue();
+	}
+
+	protected static String config() throws Exception {
+		return new String(Files.readAllBytes(Paths.get("xot.cfg")));
+	}
+
+	protected JTable history() {
+		return find(gui.getContentPane(), JTable.class).get(0);
+	}
+
+	/** The pixel of the board at the centre of column or row n. */
+	protected int centre(int n) {
+		int size = gui.getTheme().getBoardSize();
+		return (int) ((21 * size + (n - 1) * 21 * size) * board().scale);
+	}
+
 	/** Presses a mouse button on the centre of the square, as a user's click reaches the board. */
 	protected void pressSquare(int col, int row, int button) {
-		Board board = board();
-		int size = gui.getTheme().getBoardSize();
-		int x = (int) ((21 * size + (col - 1) * 21 * size) * board.scale);
-		int y = (int) ((21 * size + (row - 1) * 21 * size) * board.scale);
-		board.dispatchEvent(new MouseEvent(board, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, x, y, 1, false, button));
+		board().dispatchEvent(new MouseEvent(board(), MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, centre(col), centre(row), 1, button == MouseEvent.BUTTON3, button));
+	}
+
+	protected JRadioButton listButton(String text) {
+		for (JRadioButton button : find(gui.getContentPane(), JRadioButton.class)) {
+			if (button.getText().equals(text)) return button;
+		}
+		return null;
 	}
 
 	/**
