@@ -218,7 +218,7 @@ public class Sequence implements Serializable {
 	protected Move rotateMove(Move move, int start, int end) {
 		Move newMove = new Move(move.getPlayer(), move.getCol(), move.getRow());
 
-		if (!(start == -1 || end == -1)) {
+		if (!(start == -1 || end == -1 || move.isPass())) {
 			// rotate move as many times as necessary
 			for (int i = start % 4; i % 4 != end; i++) {
 				int col, row;

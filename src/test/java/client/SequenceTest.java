@@ -40,6 +40,14 @@ public class SequenceTest {
 		}
 		line.changeDirection(1);
 		assertEquals("F5D6C3D3C4F4F6F3", line.getSequenceString());
+
+		Sequence passing = EngineTest.played(EngineTest.PASS_LINE).getSequence();
+		for (int direction = 0; direction < 4; direction++) {
+			passing.changeDirection(direction);
+			assertTrue(passing.getMove(9).isPass());
+		}
+		passing.changeDirection(3);
+		assertEquals(EngineTest.PASS_LINE + "00", passing.getSequence(1, 9));
 	}
 
 	@Test
