@@ -803,11 +803,11 @@ public class Gui extends JFrame implements PropertyChangeListener, MouseListener
 	}
 
 	public void addToFavorites() {
-		openingGenerator.addToFavorites(myGame.getSequence());
+		openingGenerator.addToFavorites(myGame.getSequence().getNormalizedClone());
 	}
 
 	public void removeFromFavorites() {
-		openingGenerator.removeFromFavorites(myGame.getSequence());
+		openingGenerator.removeFromFavorites(myGame.getSequence().getNormalizedClone());
 	}
 
 

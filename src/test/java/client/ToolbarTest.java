@@ -136,6 +136,21 @@ public class ToolbarTest extends WindowTestBase {
 	}
 
 	@Test
+	public void addingAndRemovingAFavoriteLeaveTheShownLineToGoOn() throws Exception {
+		Files.write(Paths.get("openingsfavorite.txt"), FAVORITE.getBytes());
+		start();
+		String shown = normalized(OTHER);
+		playOnNewBoard(shown);
+		assertEquals("Successfully added " + OTHER + " to your favorites.", answerDialog(toolButton(9)::doClick, null));
+		assertEquals(Arrays.asList(FAVORITE, OTHER), Files.readAllLines(Paths.get("openingsfavorite.txt")));
+		assertEquals("Successfully removed " + OTHER + " from your favorites.", answerDialog(toolButton(10)::doClick, null));
+		assertEquals(shown, gui.getMyGame().getSequence().getSequenceString());
+		onEdt(() -> pressSquare(7, 4, MouseEvent.BUTTON1));
+		assertEquals(shown + "G4", gui.getMyGame().getSequence().getSequenceString());
+		assertEquals(FAVORITE, new String(Files.readAllBytes(Paths.get("openingsfavorite.txt"))));
+	}
+
+	@Test
 	public void removeFromFavoritesRewritesTheFileAndTheChooserFollows() throws Exception {
 		Files.write(Paths.get("openingsfavorite.txt"), (FAVORITE + "\n" + OTHER).getBytes());
 		start();
