@@ -57,11 +57,13 @@ public class BoardTest extends WindowTestBase {
 		assertEquals("Game ended with a black win. \n64 - 0", answerDialog(() -> pressSquare(8, 8, MouseEvent.BUTTON1), null));
 	}
 
-	private void paint(Robot robot, int col, int row, int button) throws Exception {
+	/** Holds the button on the square, once the pointer is seen there, until the square shows the status. */
+	private void paint(Robot robot, int col, int row, int button, SquareStatus status) throws Exception {
 		Point origin = board().getLocationOnScreen();
 		robot.mouseMove(origin.x + centre(col), origin.y + centre(row));
+		for (int i = 0; i < 250 && board().getMousePosition() == null; i++) Thread.sleep(20);
 		robot.mousePress(button);
-		Thread.sleep(200);
+		for (int i = 0; i < 250 && gui.getMyGame().getBoard()[col - 1][row - 1].getSquareStatus() != status; i++) Thread.sleep(20);
 		robot.mouseRelease(button);
 		Thread.sleep(100);
 		idle();
@@ -76,9 +78,9 @@ public class BoardTest extends WindowTestBase {
 		assertEquals(Color.LIGHT_GRAY, toolButton(7).getBackground());
 
 		Robot robot = new Robot();
-		paint(robot, 1, 1, InputEvent.BUTTON1_DOWN_MASK);
-		paint(robot, 2, 1, InputEvent.BUTTON3_DOWN_MASK);
-		paint(robot, 4, 4, InputEvent.BUTTON2_DOWN_MASK);
+		paint(robot, 1, 1, InputEvent.BUTTON1_DOWN_MASK, SquareStatus.black);
+		paint(robot, 2, 1, InputEvent.BUTTON3_DOWN_MASK, SquareStatus.white);
+		paint(robot, 4, 4, InputEvent.BUTTON2_DOWN_MASK, SquareStatus.empty);
 		Square[][] squares = gui.getMyGame().getBoard();
 		assertTrue(squares[0][0].isBlack());
 		assertTrue(squares[1][0].isWhite());
