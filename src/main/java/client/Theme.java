@@ -94,10 +94,8 @@ public class Theme {
 
   public Image getEmptyIcon() {
     StringBuffer dirSB = new StringBuffer( 300 );
-    // Unlike the button icons, this path has no buttons/ segment:
-    // ./gui/<buttonsDir>/empty<size>.png.
-    dirSB.append("./gui/");
-    dirSB.append(buttonsDir);
+    dirSB.append("./gui/discs/");
+    dirSB.append(discsDir);
     dirSB.append("/empty");
     dirSB.append(boardSize);
     dirSB.append(".png");
@@ -141,7 +139,7 @@ public class Theme {
    */
 
   public ImageIcon getSmallestEmptyIcon() {
-    // Read from the discs theme, not the buttons theme like getEmptyIcon.
+    // Read from the discs theme, like getEmptyIcon.
     StringBuffer dirSB = new StringBuffer( 300 );
     dirSB.append("./gui/discs/");
     dirSB.append(discsDir);
