@@ -5,6 +5,7 @@ import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Image;
+import java.awt.Point;
 import java.awt.event.MouseEvent;
 import java.awt.geom.AffineTransform;
 import java.awt.image.AffineTransformOp;
@@ -80,6 +81,7 @@ public class Board extends JPanel implements Serializable {
 		setMinimumSize(new Dimension(dim,dim));
 		setMaximumSize(new Dimension(dim,dim));
 		setupBoardMode=false;
+		scale=1.0;
 		try {
 			jbInit();
 		} catch (Exception e) {
@@ -200,8 +202,8 @@ public class Board extends JPanel implements Serializable {
 		if (!(e.getX()<(frame-size)*scale || e.getX()>(dim-frame-size)*scale || e.getY()<(frame-size)*scale || e.getY()>(dim-frame-size)*scale)) {
 			int x=Double.valueOf(e.getX()-(frame+size)*scale).intValue();
 			int y=Double.valueOf(e.getY()-(frame+size)*scale).intValue();
-			int col=x/Double.valueOf((square+size)*scale).intValue()+1;
-			int row=y/Double.valueOf((square+size)*scale).intValue()+1;
+			int col=(int)(x/((square+size)*scale))+1;
+			int row=(int)(y/((square+size)*scale))+1;
 			// Set before firing so listeners of "move" can read the 1-based cell.
 			this.selCol=col;
 			this.selRow=row;
@@ -263,9 +265,11 @@ public class Board extends JPanel implements Serializable {
 		int square=size*20;
 
 		// Does nothing while the pointer is outside the component.
-		if (this.getMousePosition()!=null) {
-			int x=this.getMousePosition().x;
-			int y=this.getMousePosition().y;
+		Point mousePosition=this.getMousePosition();
+		if (mousePosition!=null) {
+			// The mouse works in scaled pixels, the bounds and cells below in unscaled ones.
+			int x=(int)(mousePosition.x/scale);
+			int y=(int)(mousePosition.y/scale);
 			int dim=size*2*10+9*size+8*size*20;
 			if (!(x<(frame-size) || x>(dim-frame-size) || y<(frame-size) || y>(dim-frame-size))) {
 				x=x-frame-size;

@@ -8,8 +8,10 @@ import java.awt.Point;
 import java.awt.Robot;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Properties;
 
 import javax.swing.JLabel;
 
@@ -86,6 +88,12 @@ public class BoardTest extends WindowTestBase {
 		assertTrue(squares[1][0].isWhite());
 		assertTrue(squares[3][3].isEmpty());
 
+		// A small window scales the board down; the pointer must still find the square.
+		shrink();
+		paint(robot, 8, 8, InputEvent.BUTTON1_DOWN_MASK, SquareStatus.black);
+		assertTrue(squares[7][7].isBlack());
+		assertTrue(squares[6][6].isEmpty());
+
 		onEdt(toolButton(7)::doClick);
 		assertEquals(new Color(238, 238, 238), toolButton(7).getBackground());
 	}
@@ -101,5 +109,40 @@ public class BoardTest extends WindowTestBase {
 		// 800 high less 102 for the menu and toolbar leaves 698, past level 3's 661.5.
 		assertEquals(4, gui.getTheme().getBoardSize());
 		assertEquals(698.0 / 756, board().scale, 0.001);
+
+		// 158 of 189 pixels: a click on the last pixel inside the frame is still on H8.
+		shrink();
+		onEdt(toolButton(0)::doClick);
+		int edge = (int) (178 * board().scale);
+		onEdt(() -> board().dispatchEvent(new MouseEvent(board(), MouseEvent.MOUSE_PRESSED, 0, 0, edge, edge, 1, false, MouseEvent.BUTTON1)));
+		assertEquals(8, board().selCol);
+		assertEquals(8, board().selRow);
+	}
+
+	/** Makes the window so small that the board is drawn at level 1, scaled to 158 pixels. */
+	private void shrink() throws Exception {
+		onEdt(() -> gui.setSize(300, 260));
+		for (int i = 0; i < 100 && gui.getTheme().getBoardSize() != 1; i++) {
+			Thread.sleep(20);
+			idle();
+		}
+		assertEquals(158.0 / 189, board().scale, 0.001);
+	}
+
+	@Test
+	public void aBoardBuiltFromTheSquaresAloneIsDrawnAndTakesClicks() throws Exception {
+		Properties properties = new Properties();
+		properties.setProperty("boardTheme", "default");
+		properties.setProperty("discTheme", "default");
+		Theme theme = new Theme(properties);
+		assertEquals(40, theme.getEmptyIcon().getWidth(null));
+		Board board = new Board(EngineTest.newGame().getBoard(), theme, null);
+		BufferedImage image = new BufferedImage(378, 378, BufferedImage.TYPE_INT_RGB);
+		board.paint(image.getGraphics());
+		// D5 holds a black disc at the start.
+		assertEquals(0, image.getRGB(168, 210) & 0xffffff);
+		board.dispatchEvent(new MouseEvent(board, MouseEvent.MOUSE_PRESSED, 0, 0, 70, 70, 1, false, MouseEvent.BUTTON1));
+		assertEquals(2, board.selCol);
+		assertEquals(2, board.selRow);
 	}
 }
