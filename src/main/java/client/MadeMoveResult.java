@@ -201,7 +201,7 @@ public class MadeMoveResult {
 			}
 			boardString[0] = line;
 			for (int i=0;i<rows;i++) {
-				if (i<=9) line = " "+(i+1)+" ";
+				if (i<9) line = " "+(i+1)+" ";
 				else line = (i+1)+" ";
 				for (int j=0;j<cols;j++) {
 					// The three checks are independent: a square matching none adds nothing and

@@ -1037,11 +1037,10 @@ public class OthelloGame
 	public void copyNtestPostionToClipboard()
 	{
 		StringBuffer buf = new StringBuffer();
-		// The outer bound uses the column count for rows, so this assumes a square board. For 8x8
-		// the text is 64 square chars plus one turn char, 65 in all.
-		for (int i=0;i<board.length;i++)
+		// For 8x8 the text is 64 square chars plus one turn char, 65 in all.
+		for (int i=0;i<rows;i++)
 		{
-			for (int j=0;j<board[0].length;j++)
+			for (int j=0;j<cols;j++)
 			{
 				if (board[j][i].isBlack())
 				{
@@ -1078,9 +1077,9 @@ public class OthelloGame
 	public void copyPostionToClipboard()
 	{
 		StringBuffer buf = new StringBuffer();
-		for (int i=0;i<board.length;i++)
+		for (int i=0;i<rows;i++)
 		{
-			for (int j=0;j<board[0].length;j++)
+			for (int j=0;j<cols;j++)
 			{
 				if (board[j][i].isBlack())
 				{
@@ -1114,10 +1113,10 @@ public class OthelloGame
 		StringBuffer buf = new StringBuffer();
 		// The header letters are fixed at A to H, matching an 8-column board.
 		buf.append("  A B C D E F G H\n");
-		for (int i=0;i<board.length;i++)
+		for (int i=0;i<rows;i++)
 		{
 			buf.append(i+1);
-			for (int j=0;j<board[0].length;j++)
+			for (int j=0;j<cols;j++)
 			{
 				if (board[j][i].isBlack())
 				{
@@ -1227,8 +1226,7 @@ public class OthelloGame
 
 	public Square[][] getBoardClone(Square[][] in)
   	{
-    	// The output is fixed at 8x8, so inputs larger than 8 in either dimension do not fit.
-    	Square[][] out = new Square[8][8];
+    	Square[][] out = new Square[in.length][in[0].length];
     	for (int i=0;i<in.length;i++)
     	{
       		for (int j=0;j<in[0].length;j++)
@@ -1271,9 +1269,7 @@ public void setDefaultTurn(Player defTurn)
 */
 public void setDefaultBoard()
 {
-   // The default board is fixed at 8x8, so boards with more than 8 columns or rows do not fit
-   // here.
-   defaultBoard = new Square[8][8];
+   defaultBoard = new Square[cols][rows];
 
    for (int i=0;i<board.length;i++)
    {

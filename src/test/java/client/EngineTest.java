@@ -2,9 +2,13 @@ package client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.PrintStream;
 import java.util.Arrays;
 
@@ -110,6 +114,25 @@ public class EngineTest {
 				" 8 - - - - - - - -"});
 		assertEquals("Winner: two   Reason: standard   Score: 1 - 63", game.countGameResult(GameEndReason.standard).getResultString());
 		assertEquals(-62, game.countGameResultBlack());
+	}
+
+	@Test
+	public void aWiderBoardStartsWithItsCentreFourAndPlays() {
+		OthelloGame game = new OthelloGame(false);
+		game.GameInit(10, 8, null);
+		assertEquals(76, game.getEmpties());
+		assertEquals(4, game.getAllLegalMoves().size());
+		assertTrue(game.makeMove(new Move(Player.one, 'G', 5)).getMoveMade());
+		assertEquals(4, game.getBlackScore());
+	}
+
+	@Test
+	public void aSerializedPlayerComesBackAsTheSameConstant() throws Exception {
+		for (Player player : new Player[] {Player.one, Player.two}) {
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			new ObjectOutputStream(bytes).writeObject(player);
+			assertSame(player, new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject());
+		}
 	}
 
 	@Test
