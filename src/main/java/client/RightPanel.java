@@ -77,6 +77,9 @@ public class RightPanel extends JPanel {
 
 		JScrollPane moveHistorySP = new JScrollPane(moveHistoryTable);
 
+		optionsTM = new DefaultTableModel();
+		optionsTM.addColumn("options");
+
 		// options panel
 		optionPanel = new JPanel();
 		optionPanel.setLayout(new GridBagLayout());
@@ -455,7 +458,7 @@ public class RightPanel extends JPanel {
 
 	// displays possible moves in the current position
 	public void displayOptions(String[] options) {
-		for (int i = 0; i < this.optionsTM.getRowCount(); i++) {
+		for (int i = this.optionsTM.getRowCount() - 1; i >= 0; i--) {
 			this.optionsTM.removeRow(i);
 		}
 		for (int i = 0; i < options.length; i++) {

@@ -54,6 +54,14 @@ public class RightPanelTest extends WindowTestBase {
 	}
 
 	@Test
+	public void theOptionsOfAPositionCanBeShownAgainAndAgain() throws Exception {
+		start();
+		RightPanel panel = find(gui.getContentPane(), RightPanel.class).get(0);
+		onEdt(() -> panel.displayOptions(new String[] {"C4", "D3"}));
+		onEdt(() -> panel.displayOptions(new String[0]));
+	}
+
+	@Test
 	public void autoCopyIsSavedAndRestoredAtStart() throws Exception {
 		start();
 		onEdt(autoCopy()::doClick);
