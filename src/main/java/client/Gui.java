@@ -272,12 +272,16 @@ public class Gui extends JFrame implements PropertyChangeListener, MouseListener
 		try {
 			File configFile = new File("xot.cfg");
 		    if(configFile.exists()){
-		    	properties.load(new FileInputStream("xot.cfg"));
+		    	FileInputStream fis = new FileInputStream("xot.cfg");
+		    	properties.load(fis);
+		    	fis.close();
 		    }
 		    else {
 		    	System.out.println("file doesnt exist : writing default");
 		    	writeDefaultProperties();
-		    	properties.load(new FileInputStream(configFile));
+		    	FileInputStream fis = new FileInputStream(configFile);
+		    	properties.load(fis);
+		    	fis.close();
 		    }
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -61,9 +61,8 @@ public class OpeningGenerator {
 	 */
 	private ArrayList<Sequence> readList(String filename) {
 	 	ArrayList<Sequence> openings = new ArrayList<Sequence>();
-		try{
-			FileReader openingsFile = new FileReader(filename);
-			BufferedReader openingsBuffer = new BufferedReader(openingsFile);
+		try(FileReader openingsFile = new FileReader(filename);
+			BufferedReader openingsBuffer = new BufferedReader(openingsFile)){
 			Parser parser = new Parser();
 			String line;
 			while(openingsBuffer.ready()){
