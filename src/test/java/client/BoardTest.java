@@ -101,13 +101,8 @@ public class BoardTest extends WindowTestBase {
 	@Test
 	public void resizingScalesTheBoardAndPicksTheLevelThatFits() throws Exception {
 		start();
-		onEdt(() -> gui.setSize(900, 800));
-		for (int i = 0; i < 100 && gui.getTheme().getBoardSize() != 4; i++) {
-			Thread.sleep(20);
-			idle();
-		}
 		// 800 high less 102 for the menu and toolbar leaves 698, past level 3's 661.5.
-		assertEquals(4, gui.getTheme().getBoardSize());
+		resize(900, 800, 4);
 		assertEquals(698.0 / 756, board().scale, 0.001);
 
 		// 158 of 189 pixels: a click on the last pixel inside the frame is still on H8.
@@ -119,13 +114,19 @@ public class BoardTest extends WindowTestBase {
 		assertEquals(8, board().selRow);
 	}
 
-	/** Makes the window so small that the board is drawn at level 1, scaled to 158 pixels. */
-	private void shrink() throws Exception {
-		onEdt(() -> gui.setSize(300, 260));
-		for (int i = 0; i < 100 && gui.getTheme().getBoardSize() != 1; i++) {
+	/** Resizes the window and waits until the board has picked the size level. */
+	private void resize(int width, int height, int level) throws Exception {
+		onEdt(() -> gui.setSize(width, height));
+		for (int i = 0; i < 100 && gui.getTheme().getBoardSize() != level; i++) {
 			Thread.sleep(20);
 			idle();
 		}
+		assertEquals(level, gui.getTheme().getBoardSize());
+	}
+
+	/** Makes the window so small that the board is drawn at level 1, scaled to 158 pixels. */
+	private void shrink() throws Exception {
+		resize(300, 260, 1);
 		assertEquals(158.0 / 189, board().scale, 0.001);
 	}
 
