@@ -26,7 +26,7 @@ public class AddWZebraGame extends AbstractAction implements ActionListener {
 	public void actionPerformed(ActionEvent e) 
 	{
 		// Cancelling the dialog yields null, which goes to the parser unchanged.
-		String line = (String)JOptionPane.showInputDialog("Paste Game");
+		String line = JOptionPane.showInputDialog("Paste Game");
 		parser.parseWZebraGame(line);
 		gui.repaint();
 	}

@@ -113,14 +113,14 @@ public class Board extends JPanel implements Serializable {
 				if (board[j][i].isBlack()) {
 					// The left edge of cell j is frame + size + j*(square+size). With size 2 that
 					// is 22 for column 0 and 64 for column 1.
-					int dimX1=(int)Math.floor((double)(j*square+frame+size+j*size));
-					int dimY1=(int)Math.floor((double)(i*square+frame+size+i*size));
+					int dimX1=(int)Math.floor(j*square+frame+size+j*size);
+					int dimY1=(int)Math.floor(i*square+frame+size+i*size);
 					int dimX2=(int)Math.floor(dimX1+square);
 					int dimY2=(int)Math.floor(dimY1+square);
 					biGraphics.drawImage(theme.getBlackIcon(),dimX1,dimY1, dimX2, dimY2, 0, 0, size*20, size*20, null);
 				} else if (board[j][i].isWhite()) {
-					int dimX1=(int)Math.floor((double)(j*square+frame+size+j*size));
-					int dimY1=(int)Math.floor((double)(i*square+frame+size+i*size));
+					int dimX1=(int)Math.floor(j*square+frame+size+j*size);
+					int dimY1=(int)Math.floor(i*square+frame+size+i*size);
 					int dimX2=(int)Math.floor(dimX1+square);
 					int dimY2=(int)Math.floor(dimY1+square);
 					biGraphics.drawImage(theme.getWhiteIcon(),dimX1,dimY1, dimX2, dimY2, 0, 0, size*20, size*20, null);
@@ -200,8 +200,8 @@ public class Board extends JPanel implements Serializable {
 		int dim=size*2*10+9*size+8*size*20;
 		// Bounds and cell width are multiplied by scale because the mouse works in scaled pixels.
 		if (!(e.getX()<(frame-size)*scale || e.getX()>(dim-frame-size)*scale || e.getY()<(frame-size)*scale || e.getY()>(dim-frame-size)*scale)) {
-			int x=Double.valueOf(e.getX()-(frame+size)*scale).intValue();
-			int y=Double.valueOf(e.getY()-(frame+size)*scale).intValue();
+			int x=(int)(e.getX()-(frame+size)*scale);
+			int y=(int)(e.getY()-(frame+size)*scale);
 			int col=(int)(x/((square+size)*scale))+1;
 			int row=(int)(y/((square+size)*scale))+1;
 			// Set before firing so listeners of "move" can read the 1-based cell.

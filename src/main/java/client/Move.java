@@ -27,7 +27,7 @@ public class Move implements Serializable {
           else {
           // Encodes column*10+row with 'A' as column 1: 'c',5 gives 67-64=3, so 35, and player two
           // stores -35. Lowercase letters are accepted.
-          this.move += ((((int)Character.toUpperCase(col))-64)*10);
+          this.move += (Character.toUpperCase(col)-64)*10;
           this.move += row;
           if (player == Player.two) this.move = (byte)(0-this.move);
         }//end else
@@ -78,8 +78,8 @@ public class Move implements Serializable {
     public Player getPlayer() {
         // Pass codes are tested first because 127 is positive and would otherwise read as player
         // one.
-        if(this.move==(byte)0) return Player.one;
-        if(this.move==(byte)127) return Player.two;
+        if(this.move==0) return Player.one;
+        if(this.move==127) return Player.two;
         if(this.move > 0) return Player.one;
         else return Player.two;
     }//end getPlayer

@@ -59,7 +59,7 @@ public class Parser
       } else if ( c>='1' && c<='8' && gotCol )
       {
         // The chars '1' to '8' map to rows 1 to 8.
-        row = (int)c-49+1;
+        row = c-49+1;
         gotCol = false;
 
         // warn once if a move could not be made
@@ -94,7 +94,7 @@ public void parseCompressedSequence(String sequence)
 {
   for (int i=0;i<sequence.length();i++)
   {
-    int b = (int)sequence.charAt(i);
+    int b = sequence.charAt(i);
     // Example: char code 34 gives column 3, row 4. Code 0 gives (0,0), the coordinates used for
     // pass moves elsewhere in the game.
     Move move = new Move(game.getTurn(),b/10,b % 10);

@@ -20,7 +20,7 @@ public class Square {
 
 	public void setCol(int newCol) {
 		// 1 becomes 'A' and 4 becomes 'D'.
-		this.col = (char) ((int) newCol + (int) 'A' - 1);
+		this.col = (char) (newCol + 'A' - 1);
 	}
 
 	public void setRow(int newRow) {
@@ -65,7 +65,7 @@ public class Square {
 
 	public int getColInt() {
 		// Inverse of setCol(int): 'D' gives 4.
-		int column = (int) col - (int) 'A' + 1;
+		int column = col - 'A' + 1;
 		return column;
 	}
 
