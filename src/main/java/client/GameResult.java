@@ -57,7 +57,6 @@ public class GameResult {
 	
 	public String getResultString() {
 		// For example "Winner: one   Reason: standard   Score: 40 - 24", with black's count first.
-		String result=new String("Winner: "+getGameWinnerString()+"   "+"Reason: "+getGameEndReasonString()+"   "+"Score: "+getBlackDiscsString()+" - "+getWhiteDiscsString());
-		return result;
+		return "Winner: "+getGameWinnerString()+"   "+"Reason: "+getGameEndReasonString()+"   "+"Score: "+getBlackDiscsString()+" - "+getWhiteDiscsString();
 	}
 }

@@ -193,7 +193,7 @@ public class MadeMoveResult {
 			// Two spaces plus " A" per column put each letter over its cell: with 8 columns the
 			// header is "   A B C D E F G H", and row 1 reads " 1 - - ...", with letter and symbol
 			// both at index 3.
-			line = new String("  ");
+			line = "  ";
 			x = 'A';
 			for (int i=0;i<cols;i++) {
 				line += " "+x;

@@ -298,7 +298,7 @@ public class OthelloGame
 	 */
 	public String isLegalMove(String newPlayer,String newCol,String newRow)
 	{
-		String isLegal = new String("0");
+		String isLegal = "0";
 		// Any string other than player1 or player2 falls back to player one.
 		Player player = Player.one;
 		if (newPlayer.equals("player1"))
