@@ -493,7 +493,7 @@ public class Theme {
     // The smaller side decides, so the square board fits both ways; a 400 by 800 area gives 400,
     // which is level 2.
     int size = Math.min(maxSize.width, maxSize.height);
-    if (size <= 226.79999999999998) {
+    if (size <= 226.8) {
       setBoardSize(1);
     }
     else if (size <= 434.7) {
