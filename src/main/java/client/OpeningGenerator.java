@@ -99,8 +99,7 @@ public class OpeningGenerator {
 	public int getRandomPositionNumber() {
 		Random random = new Random();
 		// Numbers run from 1 to size; the current list must not be empty, since nextInt rejects 0.
-		int pos = random.nextInt(openings.size())+1;
-		return pos;
+		return random.nextInt(openings.size())+1;
 	}//end getRandomPositionNumber
 	
 	/**

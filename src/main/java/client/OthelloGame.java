@@ -642,8 +642,7 @@ public class OthelloGame
 		{
 			winner = GameWinner.draw;
 		}
-		GameResult result = new GameResult(winner,reason,black,white);
-		return result;
+		return new GameResult(winner,reason,black,white);
 	}
 
 	/**
@@ -1007,8 +1006,7 @@ public class OthelloGame
 	{
 			// This is the exact negation of black's margin, so on equal disc counts white gets
 			// minus the empties.
-			int count = 0-countGameResultBlack();
-			return count;
+			return 0-countGameResultBlack();
 	}
 
 	/**

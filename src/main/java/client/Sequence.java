@@ -181,8 +181,7 @@ public class Sequence implements Serializable {
 		int row = move % 10;
 		int col = move / 10;
 
-		byte flippedMove = (byte) (row * 10 + col);
-		return flippedMove;
+		return (byte) (row * 10 + col);
 	}
 
 	/*

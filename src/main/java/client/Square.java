@@ -65,8 +65,7 @@ public class Square {
 
 	public int getColInt() {
 		// Inverse of setCol(int): 'D' gives 4.
-		int column = col - 'A' + 1;
-		return column;
+		return col - 'A' + 1;
 	}
 
 	public void placeDisc(SquareStatus newSquareStatus) {

@@ -66,8 +66,7 @@ public class Theme {
     dirSB.append("/black");
     dirSB.append(boardSize);
     dirSB.append(".png");
-    ImageIcon icon = new ImageIcon( dirSB.toString() );
-    return icon.getImage();
+    return new ImageIcon( dirSB.toString() ).getImage();
   }
 
 
@@ -83,8 +82,7 @@ public class Theme {
     dirSB.append("/white");
     dirSB.append(boardSize);
     dirSB.append(".png");
-    ImageIcon icon = new ImageIcon( dirSB.toString() );
-    return icon.getImage();
+    return new ImageIcon( dirSB.toString() ).getImage();
   }
 
   /**
@@ -99,8 +97,7 @@ public class Theme {
     dirSB.append("/empty");
     dirSB.append(boardSize);
     dirSB.append(".png");
-    ImageIcon icon = new ImageIcon( dirSB.toString() );
-    return icon.getImage();
+    return new ImageIcon( dirSB.toString() ).getImage();
   }
 
   /**
@@ -114,8 +111,7 @@ public class Theme {
     dirSB.append("./gui/discs/");
     dirSB.append(discsDir);
     dirSB.append("/black1.png");
-    ImageIcon icon = new ImageIcon( dirSB.toString() );
-    return icon;
+    return new ImageIcon( dirSB.toString() );
   }
 
 
@@ -129,8 +125,7 @@ public class Theme {
     dirSB.append("./gui/discs/");
     dirSB.append(discsDir);
     dirSB.append("/white1.png");
-    ImageIcon icon = new ImageIcon( dirSB.toString() );
-    return icon;
+    return new ImageIcon( dirSB.toString() );
   }
 
   /**
@@ -144,8 +139,7 @@ public class Theme {
     dirSB.append("./gui/discs/");
     dirSB.append(discsDir);
     dirSB.append("/empty1.png");
-    ImageIcon icon = new ImageIcon( dirSB.toString() );
-    return icon;
+    return new ImageIcon( dirSB.toString() );
   }
 
   /**
@@ -162,8 +156,7 @@ public class Theme {
     dirSB.append("/frame");
     dirSB.append(boardSize);
     dirSB.append(".png");
-    ImageIcon icon = new ImageIcon( dirSB.toString() );
-    return icon.getImage();
+    return new ImageIcon( dirSB.toString() ).getImage();
   }
 
   /**
@@ -177,8 +170,7 @@ public class Theme {
     dirSB.append("./gui/buttons/");
     dirSB.append(buttonsDir);
     dirSB.append("/new.png");
-    ImageIcon icon = new ImageIcon( dirSB.toString() );
-    return icon;
+    return new ImageIcon( dirSB.toString() );
   }
 
   /**
@@ -191,8 +183,7 @@ public class Theme {
     dirSB.append("./gui/buttons/");
     dirSB.append(buttonsDir);
     dirSB.append("/back.png");
-    ImageIcon icon = new ImageIcon( dirSB.toString() );
-    return icon;
+    return new ImageIcon( dirSB.toString() );
   }
 
   /**
@@ -205,8 +196,7 @@ public class Theme {
     dirSB.append("./gui/buttons/");
     dirSB.append(buttonsDir);
     dirSB.append("/backtobegin.png");
-    ImageIcon icon = new ImageIcon( dirSB.toString() );
-    return icon;
+    return new ImageIcon( dirSB.toString() );
   }
 
   /**
@@ -219,8 +209,7 @@ public class Theme {
     dirSB.append("./gui/buttons/");
     dirSB.append(buttonsDir);
     dirSB.append("/forward.png");
-    ImageIcon icon = new ImageIcon( dirSB.toString() );
-    return icon;
+    return new ImageIcon( dirSB.toString() );
   }
 
   /**
@@ -233,8 +222,7 @@ public class Theme {
     dirSB.append("./gui/buttons/");
     dirSB.append(buttonsDir);
     dirSB.append("/forwardtoend.png");
-    ImageIcon icon = new ImageIcon( dirSB.toString() );
-    return icon;
+    return new ImageIcon( dirSB.toString() );
   }
 
   /**
@@ -247,8 +235,7 @@ public class Theme {
     dirSB.append("./gui/buttons/");
     dirSB.append(buttonsDir);
     dirSB.append("/copy.png");
-    ImageIcon icon = new ImageIcon( dirSB.toString() );
-    return icon;
+    return new ImageIcon( dirSB.toString() );
   }
 
   /**
@@ -261,8 +248,7 @@ public class Theme {
     dirSB.append("./gui/buttons/");
     dirSB.append(buttonsDir);
     dirSB.append("/paste.png");
-    ImageIcon icon = new ImageIcon( dirSB.toString() );
-    return icon;
+    return new ImageIcon( dirSB.toString() );
   }
 
   /**
@@ -275,8 +261,7 @@ public class Theme {
     dirSB.append("./gui/buttons/");
     dirSB.append(buttonsDir);
     dirSB.append("/generaterandom.png");
-    ImageIcon icon = new ImageIcon( dirSB.toString() );
-    return icon;
+    return new ImageIcon( dirSB.toString() );
   }
 
   /**
@@ -289,8 +274,7 @@ public class Theme {
     dirSB.append("./gui/buttons/");
     dirSB.append(buttonsDir);
     dirSB.append("/setboard.png");
-    ImageIcon icon = new ImageIcon( dirSB.toString() );
-    return icon;
+    return new ImageIcon( dirSB.toString() );
   }
 
   /**
@@ -303,8 +287,7 @@ public class Theme {
     dirSB.append("./gui/buttons/");
     dirSB.append(buttonsDir);
     dirSB.append("/povblack.png");
-    ImageIcon icon = new ImageIcon( dirSB.toString() );
-    return icon;
+    return new ImageIcon( dirSB.toString() );
   }
 
   /**
@@ -317,8 +300,7 @@ public class Theme {
     dirSB.append("./gui/buttons/");
     dirSB.append(buttonsDir);
     dirSB.append("/povwhite.png");
-    ImageIcon icon = new ImageIcon( dirSB.toString() );
-    return icon;
+    return new ImageIcon( dirSB.toString() );
   }
 
   /**
@@ -331,8 +313,7 @@ public class Theme {
     dirSB.append("./gui/buttons/");
     dirSB.append(buttonsDir);
     dirSB.append("/directionone.png");
-    ImageIcon icon = new ImageIcon( dirSB.toString() );
-    return icon;
+    return new ImageIcon( dirSB.toString() );
   }
 
   /**
@@ -345,8 +326,7 @@ public class Theme {
     dirSB.append("./gui/buttons/");
     dirSB.append(buttonsDir);
     dirSB.append("/directiontwo.png");
-    ImageIcon icon = new ImageIcon( dirSB.toString() );
-    return icon;
+    return new ImageIcon( dirSB.toString() );
   }
 
   /**
@@ -359,8 +339,7 @@ public class Theme {
     dirSB.append("./gui/buttons/");
     dirSB.append(buttonsDir);
     dirSB.append("/directionthree.png");
-    ImageIcon icon = new ImageIcon( dirSB.toString() );
-    return icon;
+    return new ImageIcon( dirSB.toString() );
   }
 
   /**
@@ -373,8 +352,7 @@ public class Theme {
     dirSB.append("./gui/buttons/");
     dirSB.append(buttonsDir);
     dirSB.append("/directionfour.png");
-    ImageIcon icon = new ImageIcon( dirSB.toString() );
-    return icon;
+    return new ImageIcon( dirSB.toString() );
   }
 
   /**
@@ -387,8 +365,7 @@ public class Theme {
     dirSB.append("./gui/buttons/");
     dirSB.append(buttonsDir);
     dirSB.append("/addtofavorites.png");
-    ImageIcon icon = new ImageIcon( dirSB.toString() );
-    return icon;
+    return new ImageIcon( dirSB.toString() );
   }
 
   /**
@@ -401,8 +378,7 @@ public class Theme {
     dirSB.append("./gui/buttons/");
     dirSB.append(buttonsDir);
     dirSB.append("/removefromfavorites.png");
-    ImageIcon icon = new ImageIcon( dirSB.toString() );
-    return icon;
+    return new ImageIcon( dirSB.toString() );
   }
 
   /**
@@ -479,8 +455,7 @@ public class Theme {
     dirSB.append("./gui/buttons/");
     dirSB.append(buttonsDir);
     dirSB.append("/windowsicon.png");
-    ImageIcon icon = new ImageIcon( dirSB.toString() );
-    return icon.getImage();
+    return new ImageIcon( dirSB.toString() ).getImage();
   }
 
   /**

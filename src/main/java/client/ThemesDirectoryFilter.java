@@ -18,7 +18,6 @@ public class ThemesDirectoryFilter implements FilenameFilter {
   @Override
   public boolean accept(File dir, String name) {
     File file = new File(dir.toString() + "/" + name);
-    boolean accept = file.isDirectory();
-    return accept;
+    return file.isDirectory();
   }
 }
