@@ -13,8 +13,6 @@ public class TestClass {
 
     public TestClass( OthelloGame o ) {
 
-        Square boopToStartJavaSwing = new Square();
-
         System.out.println( "Othello gestartet" );
 
         // Draw the board.
