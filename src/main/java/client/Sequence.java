@@ -167,11 +167,6 @@ public class Sequence implements Serializable {
 			}
 		}
 
-		// for testing
-		for (int i = 0; i < thorSequence.length; i++) {
-
-		}
-
 		return thorSequence;
 	}
 
