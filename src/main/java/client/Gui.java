@@ -271,17 +271,12 @@ public class Gui extends JFrame implements PropertyChangeListener, MouseListener
 		properties = new Properties();
 		try {
 			File configFile = new File("xot.cfg");
-		    if(configFile.exists()){
-		    	FileInputStream fis = new FileInputStream("xot.cfg");
-		    	properties.load(fis);
-		    	fis.close();
-		    }
-		    else {
+		    if(!configFile.exists()){
 		    	System.out.println("file doesnt exist : writing default");
 		    	writeDefaultProperties();
-		    	FileInputStream fis = new FileInputStream(configFile);
+		    }
+		    try(FileInputStream fis = new FileInputStream(configFile)){
 		    	properties.load(fis);
-		    	fis.close();
 		    }
 		} catch (IOException e) {
 			e.printStackTrace();
